@@ -112,7 +112,7 @@ public class MoveButtons extends Group {
             @Override
             public boolean addListener(EventListener listener) {
                 // On the first call the stored listener is still null and nothing is removed.
-                backArea.removeListener(currentBackListener);
+                if (currentBackListener != null) backArea.removeListener(currentBackListener);
                 currentBackListener = listener;
                 return super.addListener(listener);
             }
@@ -125,7 +125,7 @@ public class MoveButtons extends Group {
         leftArea = new Actor() {
             @Override
             public boolean addListener(EventListener listener) {
-                leftArea.removeListener(currentLeftListener);
+                if (currentLeftListener != null) leftArea.removeListener(currentLeftListener);
                 currentLeftListener = listener;
                 return super.addListener(listener);
             }
@@ -136,7 +136,7 @@ public class MoveButtons extends Group {
         rightArea = new Actor() {
             @Override
             public boolean addListener(EventListener listener) {
-                rightArea.removeListener(currentRightListener);
+                if (currentRightListener != null) rightArea.removeListener(currentRightListener);
                 currentRightListener = listener;
                 return super.addListener(listener);
             }

@@ -31,6 +31,14 @@ public class Scene extends Group {
     return visible;
   }
 
+  /**
+   * The one-argument form of Actions.visible, which the no-argument visible() above hides from
+   * subclasses that import it statically.
+   */
+  protected Action visible(boolean visible) {
+    return Actions.visible(visible);
+  }
+
   protected Action unVisible() {
     unVisible = Actions.addAction(Actions.alpha(0, 0.5f));
     return unVisible;

@@ -1,0 +1,139 @@
+package com.brivarix.city;
+
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.AdditionalAnswers.delegatesTo;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.brivarix.city.desktop.AdsStandIn;
+import com.brivarix.city.game.GameScreen;
+import java.nio.IntBuffer;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+
+/**
+ * Starts the real GameMain under the headless backend, with a mocked GL, once per test JVM
+ * (Surefire forks one per test class), and drives it from the test thread.
+ */
+public abstract class GameHarness {
+
+    protected static Throwable failure;
+
+    @BeforeAll
+    static void startGame() throws Exception {
+        if (Gdx.app != null) return;
+        GL20 gl = mock(GL20.class);
+        doReturn(1).when(gl).glCreateShader(anyInt());
+        doReturn(1).when(gl).glCreateProgram();
+        doAnswer(inv -> {
+            int pname = inv.getArgument(1);
+            if (pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS) ((IntBuffer) inv.getArgument(2)).put(0, 1);
+            return null;
+        }).when(gl).glGetShaderiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
+        doAnswer(inv -> {
+            int pname = inv.getArgument(1);
+            if (pname == GL20.GL_LINK_STATUS) ((IntBuffer) inv.getArgument(2)).put(0, 1);
+            return null;
+        }).when(gl).glGetProgramiv(anyInt(), anyInt(), org.mockito.ArgumentMatchers.any());
+        Gdx.gl = Gdx.gl20 = gl;
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> failure = e);
+        GameMain.getGame().setAdsPurchaceController(new AdsStandIn());
+        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+        // Under the user's home, a fresh folder each run, so every test class starts unsaved.
+        config.preferencesDirectory = ".prefs/city-tests/" + System.nanoTime() + "/";
+        new HeadlessApplication(GameMain.getGame(), config);
+        // The mock graphics reports a 0x0 screen; a window of the game's size lets touches
+        // unproject.
+        Graphics graphics = mock(Graphics.class, delegatesTo(Gdx.graphics));
+        doReturn(800).when(graphics).getWidth();
+        doReturn(425).when(graphics).getHeight();
+        waitFor(() -> GameMain.getGame().getGameScreen() != null);
+        onGdx(() -> {
+            Gdx.graphics = graphics;
+            GameMain.getGame().resize(800, 425);
+            return null;
+        });
+        waitFor(() -> !GameScreen.progressBar.isVisible());
+    }
+
+    @AfterEach
+    void noExceptionInGame() {
+        assertNull(failure, () -> "the game thread failed: " + failure);
+    }
+
+    /**
+     * Runs on the game's thread and returns its result.
+     */
+    protected static <T> T onGdx(Callable<T> call) throws Exception {
+        CompletableFuture<T> result = new CompletableFuture<>();
+        Gdx.app.postRunnable(() -> {
+            try {
+                result.complete(call.call());
+            } catch (Throwable e) {
+                result.completeExceptionally(e);
+            }
+        });
+        return result.get(20, TimeUnit.SECONDS);
+    }
+
+    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!onGdxOrFalse(condition)) {
+            assertNull(failure, () -> "the game thread failed: " + failure);
+            assertTrue(System.currentTimeMillis() < end, "timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    private static boolean onGdxOrFalse(Callable<Boolean> condition) throws Exception {
+        return Gdx.app != null && GameMain.getGame().getGameScreen() != null ? onGdx(condition) : false;
+    }
+
+    protected static void sleep(double seconds) throws InterruptedException {
+        Thread.sleep((long) (seconds * 1000));
+    }
+
+    /**
+     * A tap at (x, y) of the visible 800x425 area, y up, through the stage's input.
+     */
+    protected static void tap(float x, float y) throws Exception {
+        onGdx(() -> {
+            GameScreen.stage.touchDown((int) x, (int) (425 - y), 0, 0);
+            GameScreen.stage.touchUp((int) x, (int) (425 - y), 0, 0);
+            return null;
+        });
+        sleep(0.1);
+    }
+
+    /**
+     * Taps, then waits the half-second lock and fade that every move between scenes takes.
+     */
+    protected static void move(float x, float y) throws Exception {
+        tap(x, y);
+        sleep(0.7);
+    }
+
+    protected static boolean shown(Actor actor) throws Exception {
+        return onGdx(() -> actor.isVisible() && actor.getColor().a > 0.99f);
+    }
+
+    /**
+     * Play on the main menu, then waits until the loading bar gave way to the game.
+     */
+    protected static void play() throws Exception {
+        tap(400, 280);
+        waitFor(() -> GameScreen.stage.getCamera().position.x == 400 && !GameScreen.progressBar.isVisible());
+    }
+}
