@@ -14,6 +14,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.brivarix.city.basic.Room;
 import com.brivarix.city.desktop.AdsStandIn;
 import com.brivarix.city.game.GameScreen;
 import java.nio.IntBuffer;
@@ -134,6 +135,46 @@ public abstract class GameHarness {
      */
     protected static void play() throws Exception {
         tap(400, 280);
+        waitForGame();
+    }
+
+    /**
+     * Play after Save: back in the game, the pause panel that Save left open is closed.
+     */
+    protected static void playAfterSave() throws Exception {
+        tap(400, 280);
+        waitForGame();
+        tap(400, 88); // the open panel's tab
+        sleep(0.5);
+    }
+
+    /**
+     * The scene on show, read from the rooms on the stage.
+     */
+    protected static Actor currentScene() throws Exception {
+        return onGdx(() -> {
+            for (Actor room : GameScreen.stage.getRoot().getChildren()) {
+                if (room instanceof Room) {
+                    for (Actor scene : ((Room) room).getChildren()) {
+                        if (scene.isVisible() && scene.getColor().a > 0.99f) return scene;
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    protected static void waitForGame() throws Exception {
         waitFor(() -> GameScreen.stage.getCamera().position.x == 400 && !GameScreen.progressBar.isVisible());
+    }
+
+    /**
+     * The pause menu's tab, then its Save, then waits for the main menu.
+     */
+    protected static void saveToMenu() throws Exception {
+        tap(400, 400);
+        sleep(0.5);
+        tap(390, 254);
+        waitFor(() -> GameScreen.stage.getCamera().position.x == 1200 && !GameScreen.progressBar.isVisible());
     }
 }

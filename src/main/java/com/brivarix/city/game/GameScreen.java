@@ -25,6 +25,7 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -210,15 +211,17 @@ public class GameScreen implements Screen {
     }
 
     /**
-     * Adds the HUD again so it draws over the rooms built since.
+     * Adds the HUD again, last, so it draws over the rooms built since.
      */
     public void addElementsToGame() {
-        stage.addActor(moveButtons);
-        stage.addActor(inventory);
-        stage.addActor(money);
-        stage.addActor(taskList);
-        stage.addActor(pauseMenu);
-        if (coordinator != null) stage.addActor(coordinator.getTest());
+        for (Actor part : new Actor[] {moveButtons, inventory, money, taskList, pauseMenu}) {
+            part.remove();
+            stage.addActor(part);
+        }
+        if (coordinator != null) {
+            coordinator.getTest().remove();
+            stage.addActor(coordinator.getTest());
+        }
     }
 
     @Override

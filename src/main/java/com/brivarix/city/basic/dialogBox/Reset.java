@@ -39,15 +39,17 @@ public class Reset extends DialogBox {
         backGround = new Image(GameMain.getGame().getManager().get("data/menu/dialogBox/1/window.png", Texture.class));
 
         // Yes clears and flushes preferences, so the wipe is written out at once. It then empties
-        // the inventory slots, resets the level to 1 and the money to 0, and closes the dialog.
+        // the inventory slots and the selected item, resets the level to 1 and the money to 0 (its
+        // image too), and closes the dialog.
         yes = new Button(GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes_2.png", Texture.class), GameMain.getGame().getManager().get("data/menu/dialogBox/1/yes_1.png", Texture.class), true) {
             @Override
             protected void toDo() {
                 GameMain.getPreferences().clear();
                 GameMain.getPreferences().flush();
                 Inventory.Slots.clearSlots();
+                Inventory.clearMainSlot();
                 GameScreen.level = 1;
-                Money.currentMoney = 0;
+                Money.addMoney(0);
                 cancel();
                 super.toDo();
             }
