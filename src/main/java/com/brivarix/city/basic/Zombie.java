@@ -36,25 +36,25 @@ public class Zombie {
     }
 
     /**
-     * Stops the music and the flicker after the delay. attackZombie must have run first, or
-     * attackTask is null.
+     * Stops the music and the flicker after the delay. A restored scene may cancel before any
+     * attack ran, when there is no flicker to stop.
      */
     public static void cancelAttack(float delay) {
         GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
             @Override
             public void run() {
                 GameMain.getGame().getSoundManager().zombieStop();
-                attackTask.cancel();
+                if (attackTask != null) attackTask.cancel();
             }
         }, delay);
     }
 
     /**
      * Reveals the actors one per half second, first at once: repeat count length-1 gives length
-     * runs in all. currentFrame is never reset, so a second call starts past the first array's
-     * end.
+     * runs in all. Each call starts again from the first actor.
      */
     public static void killZombie(final Actor... actors) {
+        currentFrame = 0;
         GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
             @Override
             public void run() {

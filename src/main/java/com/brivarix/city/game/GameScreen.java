@@ -183,6 +183,9 @@ public class GameScreen implements Screen {
                 } else if (level == 5) {
                     first = Room2.doorScene;
                     back = Room2.doorBus;
+                    // Room2's main scene, reached from there, keeps the sides Room1 gives it.
+                    moveButtons.findActor("leftArea").addListener(Room1.room2MainRoom1Main);
+                    moveButtons.findActor("rightArea").addListener(Room3.room2Room3);
                 } else if (level == 8) {
                     first = Room3.shopScene;
                     back = Room3.shopMain;

@@ -92,6 +92,8 @@ public class TaskList extends Scene {
         closeArea = new Actor();
         // This invisible actor is the close button's hit area, separate from the close images.
         closeArea.setBounds(481,327,55,55);
+        // Hidden like the close images until the list opens.
+        closeArea.setVisible(false);
 
         closeArea.addListener(new ClickListenerMod(){
             @Override

@@ -79,6 +79,8 @@ public class Room3 extends Room {
      * each time a Room3 is constructed.
      */
     public Room3() {
+        // The scenes' load() counts the saved repairs again from zero.
+        repairCar = 0;
         //ROOM 3
         mainScene = new MainScene();
         fireTruckScene = new FireTruckScene();

@@ -55,9 +55,6 @@ public class ElectricBoxScene extends Scene {
                 l6Area.setVisible(true);
                 l7Area.setVisible(true);
                 l8Area.setVisible(true);
-                // Rewrites "1", which would also drop a saved second element, but the elements
-                // array already read still carries it for the check below.
-                save("1");
             }
             // Once solved, the switches stay shown but can no longer be clicked, and the lantern
             // is lit again because that state is not stored in its own scene.
@@ -227,7 +224,7 @@ public class ElectricBoxScene extends Scene {
                         Room1.countUsedKey2++;
                         // key2 is shared with another use. It leaves the inventory only on its
                         // second use, counted across scenes in Room1.countUsedKey2.
-                        if (Room1.countUsedKey2 == 2){
+                        if (Room1.countUsedKey2 >= 2){
                             Inventory.clearInventorySlot("key2");
                         }
                         openedBox.addAction(ElectricBoxScene.this.visible());

@@ -87,9 +87,8 @@ try {
                     cent2.addAction(InsideCar2Scene.this.unVisible());
                     Inventory.addItemToInventory("cent", InsideCar2Scene.this.getGroup());
                     touchArea2.setVisible(false);
-                    // Saving "1 1" marks "nv" as taken too, even if it is still in the scene.
-                    // After a reload it stays hidden.
-                    InsideCar2Scene.this.save("1 1");
+                    // The first element still tells whether "nv" was taken.
+                    InsideCar2Scene.this.save(touchArea.isVisible() ? "0 1" : "1 1");
 
                     GameMain.getPreferences().putInteger("cent", 1);
                     super.clicked(event, x, y);

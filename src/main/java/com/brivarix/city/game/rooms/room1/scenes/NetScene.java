@@ -69,7 +69,7 @@ public class NetScene extends Scene {
                         Room1.countUsedNippers++;
                         // nippers66 is removed only on the second use, counted in Room1. The first
                         // cut leaves the item in the inventory for another use.
-                        if (Room1.countUsedNippers == 2)
+                        if (Room1.countUsedNippers >= 2)
                             Inventory.clearInventorySlot("nippers66");
                         wire.addAction(NetScene.this.visible());
                         touchArea.setX(322);

@@ -15,12 +15,11 @@ public class ShowcaseScene extends Scene{
 	private Image dirt, ak47, b13, b15, crossbow;
 	
 	/**
-	 * Saves three fields, so load() hides ak47 only once elements[3] is "1", since the element
-	 * after that third field is checked.
+	 * Four fields reach index 3, the ak47 slot in load().
 	 */
 	public void setAk47(){
 		ak47.setVisible(false);
-		save("1 1 1");
+		save("1 1 1 1");
 	}
 	
 	public void setB13(){

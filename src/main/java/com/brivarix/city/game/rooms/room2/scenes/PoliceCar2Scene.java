@@ -93,6 +93,7 @@ public class PoliceCar2Scene extends Scene {
             // the same delay a live kill uses.
             if (elements[0].equals("1")) {
                 key.setVisible(true);
+                firstVisit = true;
                 touchArea.setBounds(425, 58, 103, 96);
                 // Keeps the zombie shown in PoliceCarScene after a reload.
                 Room2.getPoliceCarScene().setZombie();

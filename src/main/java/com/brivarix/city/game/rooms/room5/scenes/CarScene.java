@@ -49,6 +49,7 @@ public class CarScene extends Scene {
                 // Replays the outcome of the shot without sound or inventory changes so a restored
                 // game matches the state after the click.
                 Zombie.cancelAttack(1);
+                firstVisit = false;
                 removeActor(zombie1);
                 removeActor(zombie2);
                 removeActor(zombie3);

@@ -128,8 +128,8 @@ public class ElectricBoxScene extends Scene {
 		lamps.addActor(l8);
 		addActor(backGround);
 		addActor(openedBox);
-		// The lamp group is never added to this scene; the lamps and their click areas only become
-		// visible after the box opens.
+		// The lamps and their click areas only become visible after the box opens.
+		addActor(lamps);
 		addActor(new FinLayer(false));
 
 	}
@@ -206,7 +206,7 @@ public class ElectricBoxScene extends Scene {
 						Room1.countUsedKey2++;
 						// The key is shared with another use; it leaves the inventory only on its
 						// second use, when the counter reaches 2.
-						if (Room1.countUsedKey2 == 2) {
+						if (Room1.countUsedKey2 >= 2) {
 							Inventory.clearInventorySlot("key2");
 						}
 						openedBox.addAction(visible());
@@ -320,7 +320,14 @@ public class ElectricBoxScene extends Scene {
 			});
 
 			addActor(boxArea);
-
+			addActor(l1Area);
+			addActor(l2Area);
+			addActor(l3Area);
+			addActor(l4Area);
+			addActor(l5Area);
+			addActor(l6Area);
+			addActor(l7Area);
+			addActor(l8Area);
 		}
 
 	}

@@ -115,7 +115,7 @@ public class SafeScene extends Scene {
                             Room1.countUsedNippers++;
                             // The nippers are used on two scenes. The second cut removes them from
                             // the inventory, whichever scene comes first.
-                            if (Room1.countUsedNippers == 2) {
+                            if (Room1.countUsedNippers >= 2) {
                                 Inventory.clearInventorySlot("nippers66");
                             }
                             chain.addAction(unVisible());

@@ -125,7 +125,9 @@ public class BoxScene extends Scene {
                     key1.addAction(BoxScene.this.unVisible());
                     Inventory.addItemToInventory("key22", BoxScene.this.getGroup());
                     keyArea.setVisible(false);
-                    BoxScene.this.save("1");
+                    // keep the panel's, the second key's and the map's saved states as they are
+                    boolean solved = touch2Area.getX() == 391;
+                    BoxScene.this.save("1 " + (solved ? "1 " : "0 ") + (solved && !key2Area.isVisible() ? "1 " : "0 ") + (touch2Area.isVisible() ? "0" : "1"));
                     super.clicked(event, x, y);
                 }
             });

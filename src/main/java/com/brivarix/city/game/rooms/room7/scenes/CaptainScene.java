@@ -35,6 +35,7 @@ public class CaptainScene extends Scene {
             // makes elements[0] throw, caught below, so the scene keeps its first-visit setup.
             if (elements[0].equals("1")) {
                 Zombie.cancelAttack(0f);
+                firstVisit = true;
                 // The two-second delay matches the click handler, where captain8 also appears two
                 // seconds after the shot.
                 captain8.addAction(Actions.delay(2, Actions.visible(true)));
@@ -194,6 +195,7 @@ public class CaptainScene extends Scene {
                             }
                         }, 1);
                         blood.stop();
+                        attackZ = false;
                         // Swapping the hotspots here makes a repeat shot impossible and opens the
                         // way to the box.
                         boxArea.setVisible(true);

@@ -51,6 +51,7 @@ public class ZombieScene extends Scene {
                 // Stops the attack with index 0, while the click handler cancels index 1. attack()
                 // starts it with argument 1.
                 Zombie.cancelAttack(0);
+                firstVisit = true;
                 removeActor(zombie1);
                 removeActor(zombie2);
                 zombie7.addAction(delay(0, visible(true)));
