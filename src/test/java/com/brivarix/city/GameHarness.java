@@ -1,5 +1,6 @@
 package com.brivarix.city;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.AdditionalAnswers.delegatesTo;
@@ -13,7 +14,9 @@ import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.brivarix.city.basic.Inventory;
 import com.brivarix.city.basic.Room;
 import com.brivarix.city.desktop.AdsStandIn;
 import com.brivarix.city.game.GameScreen;
@@ -162,6 +165,53 @@ public abstract class GameHarness {
             }
             return null;
         });
+    }
+
+    private static final int[][] SLOTS = {{161, 54}, {245, 54}, {329, 55}, {412, 55}, {496, 55},
+            {577, 55}, {662, 55}, {665, 146}, {581, 144}, {497, 143}};
+
+    /**
+     * Puts items into the slots as a restored inventory would.
+     */
+    protected static void give(String... names) throws Exception {
+        onGdx(() -> {
+            for (String name : names) {
+                Inventory.Slots.addSlot(name, GameMain.getGame().getManager().get("data/rooms/items/" + name + ".png", Texture.class));
+            }
+            return null;
+        });
+    }
+
+    /**
+     * Opens the inventory bar and taps the item's slot, which selects it and closes the bar.
+     */
+    protected static void select(String name) throws Exception {
+        int slot = onGdx(() -> {
+            for (int i = 0; i < Inventory.list.size(); i++) {
+                if (name.equals(Inventory.list.get(i).getName()) && !Inventory.list.get(i).isEmpty()) return i;
+            }
+            throw new AssertionError(name + " is not in the inventory");
+        });
+        tap(57, 55);
+        sleep(0.5);
+        tap(SLOTS[slot][0], SLOTS[slot][1]);
+        sleep(0.4);
+        assertEquals(name, onGdx(Inventory::getSelectedItemName));
+    }
+
+    /**
+     * Taps a code panel's four columns the given number of times each.
+     */
+    protected static void enterCode(int... taps) throws Exception {
+        int[] x = {183, 313, 446, 574};
+        for (int column = 0; column < 4; column++) {
+            for (int i = 0; i < taps[column]; i++) tap(x[column], 213);
+        }
+        sleep(0.3);
+    }
+
+    protected static String saved(Class<?> scene) throws Exception {
+        return onGdx(() -> GameMain.getPreferences().getString(scene.getCanonicalName()));
     }
 
     protected static void waitForGame() throws Exception {
