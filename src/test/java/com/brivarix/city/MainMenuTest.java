@@ -48,6 +48,15 @@ class MainMenuTest extends GameHarness {
     @Test
     @Order(2)
     void newGameNoKeepsProgressAndYesWipesIt() throws Exception {
+        select("card");
+        onGdx(() -> {
+            Money.addMoney(2);
+            return null;
+        });
+        Money money = onGdx(() -> {
+            for (Actor a : GameScreen.stage.getRoot().getChildren()) if (a instanceof Money) return (Money) a;
+            return null;
+        });
         saveToMenu();
         Reset reset = menuPart(Reset.class);
         tap(400, 205);
@@ -66,6 +75,7 @@ class MainMenuTest extends GameHarness {
         assertTrue(shown(Room1.mainScene));
         assertTrue(onGdx(() -> Inventory.Slots.isEmpty() && Inventory.getSelectedItemName().isEmpty()));
         assertEquals(0, Money.currentMoney);
+        assertFalse(onGdx(() -> money.findActor("2").isVisible()));
         move(340, 136);
         tap(358, 119); // the card lies in the pillar again
         assertTrue(onGdx(() -> Inventory.Slots.containSlot("card")));
