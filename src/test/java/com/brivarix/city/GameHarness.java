@@ -16,6 +16,7 @@ import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.brivarix.city.basic.Inventory;
 import com.brivarix.city.basic.Room;
 import com.brivarix.city.desktop.AdsStandIn;
@@ -149,6 +150,16 @@ public abstract class GameHarness {
         waitForGame();
         tap(400, 88); // the open panel's tab
         sleep(0.5);
+    }
+
+    /**
+     * The first child of the given type, read on the game's thread.
+     */
+    protected static <T extends Actor> T child(Group parent, Class<T> type) throws Exception {
+        return onGdx(() -> {
+            for (Actor a : parent.getChildren()) if (type.isInstance(a)) return type.cast(a);
+            throw new AssertionError("no " + type.getSimpleName() + " in " + parent);
+        });
     }
 
     /**

@@ -24,11 +24,7 @@ import org.junit.jupiter.api.TestMethodOrder;
 class MainMenuTest extends GameHarness {
 
     private static <T extends Actor> T menuPart(Class<T> type) throws Exception {
-        return onGdx(() -> {
-            MainMenu menu = (MainMenu) GameScreen.stage.getRoot().getChildren().get(0);
-            for (Actor a : menu.getChildren()) if (type.isInstance(a)) return type.cast(a);
-            return null;
-        });
+        return child(child(GameScreen.stage.getRoot(), MainMenu.class), type);
     }
 
     @Test
@@ -53,10 +49,7 @@ class MainMenuTest extends GameHarness {
             Money.addMoney(2);
             return null;
         });
-        Money money = onGdx(() -> {
-            for (Actor a : GameScreen.stage.getRoot().getChildren()) if (a instanceof Money) return (Money) a;
-            return null;
-        });
+        Money money = child(GameScreen.stage.getRoot(), Money.class);
         saveToMenu();
         Reset reset = menuPart(Reset.class);
         tap(400, 205);

@@ -55,10 +55,7 @@ class RulesTest extends GameHarness {
     @Test
     @Order(2)
     void moneyAddsSetsAndRemovesAndShowsOnlyTheMatchingImage() throws Exception {
-        Money money = onGdx(() -> {
-            for (Actor a : GameScreen.stage.getRoot().getChildren()) if (a instanceof Money) return (Money) a;
-            return null;
-        });
+        Money money = child(GameScreen.stage.getRoot(), Money.class);
         onGdx(() -> {
             Money.addMoney(2);
             Money.addMoney();

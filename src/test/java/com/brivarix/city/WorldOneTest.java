@@ -87,8 +87,7 @@ class WorldOneTest extends GameHarness {
         move(200, 110); // police car
         move(298, 172);
         sleep(1);
-        Group scene = (Group) currentScene();
-        Blood blood = onGdx(() -> firstBlood(scene));
+        Blood blood = child((Group) currentScene(), Blood.class);
         assertTrue(onGdx(() -> blood.getColor().a) > 0.5f);
         select("knife");
         tap(470, 197);
@@ -98,11 +97,6 @@ class WorldOneTest extends GameHarness {
         tap(400, 212);
         assertTrue(onGdx(() -> Inventory.Slots.containSlot("key3")));
         move(760, 40);
-    }
-
-    private static Blood firstBlood(Group scene) {
-        for (Actor a : scene.getChildren()) if (a instanceof Blood) return (Blood) a;
-        return null;
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.brivarix.city.basic.Blood;
 import com.brivarix.city.basic.Inventory;
@@ -24,11 +23,8 @@ import org.junit.jupiter.api.TestMethodOrder;
 class WorldPuzzlesTest extends GameHarness {
 
     private static float bloodAlpha() throws Exception {
-        Group scene = (Group) currentScene();
-        return onGdx(() -> {
-            for (Actor a : scene.getChildren()) if (a instanceof Blood) return a.getColor().a;
-            throw new AssertionError("no blood in " + scene);
-        });
+        Blood blood = child((Group) currentScene(), Blood.class);
+        return onGdx(() -> blood.getColor().a);
     }
 
     private static void take(float x, float y, String item) throws Exception {
