@@ -82,6 +82,10 @@ class MainMenuTest extends GameHarness {
         assertTrue(SoundManager.volumeOff);
         tap(60, 60);
         assertFalse(SoundManager.volumeOff);
+        onGdx(() -> {
+            GameMain.getGame().getSoundManager().plaOd();
+            return null;
+        });
     }
 
     @Test

@@ -64,7 +64,12 @@ class RulesTest extends GameHarness {
         assertEquals(3, Money.currentMoney);
         assertTrue(onGdx(() -> money.findActor("3").isVisible() && !money.findActor("2").isVisible()));
         onGdx(() -> {
-            Money.removeMoney(4);
+            Money.removeMoney(1);
+            return null;
+        });
+        assertTrue(onGdx(() -> money.findActor("2").isVisible() && !money.findActor("3").isVisible()));
+        onGdx(() -> {
+            Money.removeMoney(3);
             return null;
         });
         assertEquals(-1, Money.currentMoney);
@@ -123,14 +128,15 @@ class RulesTest extends GameHarness {
         // scaled 0.6 at (172, 92): the first column's centre
         for (int i = 0; i < 8; i++) tap(282, 220);
         assertTrue(onGdx(() -> nine.firstLineSymbol8.isVisible()));
+        // a ten-value panel built meanwhile leaves this one's rule as it was
+        Panel ten = onGdx(Panel::new);
         tap(282, 220);
         assertTrue(onGdx(() -> nine.firstLineSymbol0.isVisible() && !nine.firstLineSymbol8.isVisible()));
-        Panel ten = onGdx(() -> {
+        onGdx(() -> {
             nine.remove();
-            Panel panel = new Panel();
-            GameScreen.stage.addActor(panel);
-            panel.setVisible(true);
-            return panel;
+            GameScreen.stage.addActor(ten);
+            ten.setVisible(true);
+            return null;
         });
         for (int i = 0; i < 9; i++) tap(183, 213);
         assertTrue(onGdx(() -> ten.firstLineSymbol9.isVisible()));

@@ -1213,8 +1213,8 @@ public class Inventory extends Group{
 
     /**
      * Clears every slot with this name. The pos8 to pos10 cases don't reset x or size, so those
-     * slots keep whatever the last drag left. The sort and main-slot clear sit inside the loop, so
-     * they run once per slot in list.
+     * slots keep whatever the last drag left. The sort and main-slot clear run once, after the
+     * loop.
      */
     public static void clearInventorySlot(String name) {
         for(Slot s : list) {
@@ -1251,10 +1251,10 @@ public class Inventory extends Group{
                 }
                 s.clearSlot();
             }
-            // Sorting after each slot means the loop may then meet items that were moved forward.
-            Slots.sortSlots();
-            clearMainSlot();
         }
+        // Sorting only after the loop, so no item is moved forward past a slot already checked.
+        Slots.sortSlots();
+        clearMainSlot();
     }
 
     private void loadTextures() {

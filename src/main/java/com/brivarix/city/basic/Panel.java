@@ -35,8 +35,8 @@ public class Panel extends Group {
 
 	/**
 	 * This is static, so every Panel shares it. The last constructor run sets it for all
-	 * instances. The click handlers read this field, not a constructor argument, so they follow
-	 * the panel built most recently.
+	 * instances. The click handlers read the copy their panel's input layer took when it was
+	 * built, so each panel keeps its own rule.
 	 */
 	private static int mod;
 	/**
@@ -131,8 +131,7 @@ public class Panel extends Group {
 		// Конструктор для панели, на которой сделаны все доступные состояния
 		// для выбора
 		path = "data/panel/";
-		// Setting mod to 1 here also changes the cycling rule for any other Panel already on
-		// screen, since the field is shared.
+		// The field is shared, but panels already built keep the mod their input layer copied.
 		mod = 1;
 		this.setVisible(false);
 		panelBackGround = new Image(GameMain.getGame().getManager().get(path + "fon.png",
@@ -613,6 +612,8 @@ public class Panel extends Group {
 	 * panel's unscaled coordinates.
 	 */
 	private class FinalPanelLayer extends FinalLayer {
+		// The mod of the constructor that builds this layer, read by the click handlers below.
+		private final int mod = Panel.mod;
 		private Actor closeButtonArea = new Actor();
 		private Actor firstSymbolArea;
 		private Actor secondSymbolArea;
@@ -688,7 +689,6 @@ public class Panel extends Group {
 							if (firstLineSymbol8.isVisible()) {
 								firstLineSymbol8.setVisible(false);
 								// The value-9 image exists only if the panel was built with mod 1.
-								// It is reached only when the shared mod is 1.
 								firstLineSymbol9.setVisible(true);
 							} else if (firstLineSymbol9.isVisible()) {
 								firstLineSymbol9.setVisible(false);

@@ -15,6 +15,7 @@ public class ProgressBar extends Group {
   
   private Image bg, line;
   private Timer timer;
+  private Timer.Task slide;
   private int moveLine;
 
   private void loadResources() {
@@ -39,7 +40,7 @@ public class ProgressBar extends Group {
     moveLine = (int) (Math.random() * 700);
     GameScreen.setCameraPosition(false);
     // Uses the game's shared timer; the slide starts after a 1 s delay and lasts 1 s.
-    GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
+    GameMain.getGame().getTimer().scheduleTask(slide = new Timer.Task() {
       @Override
       public void run() {
         line.addAction(Actions.moveTo(-moveLine, 0, 1));
@@ -72,7 +73,8 @@ public class ProgressBar extends Group {
   }
 
   public void finishImitationOfLoading() {
-    // Stops any unfinished partial slide so this fill to full is not fought.
+    // Stops any unfinished or not yet started partial slide so this fill to full is not fought.
+    slide.cancel();
     line.clearActions();
     line.addAction(Actions.moveTo(0, 0, 1));
     // Uses this bar's own timer, unlike the other methods.

@@ -222,6 +222,7 @@ public class SoundManager {
         openDoor = Gdx.audio.newSound(Gdx.files.internal("data/sounds/openDoor.mp3"));
         closedDoor = Gdx.audio.newSound(Gdx.files.internal("data/sounds/closedDoor.mp3"));
         tik = Gdx.audio.newSound(Gdx.files.internal("data/sounds/tik.mp3"));
+        od = Gdx.audio.newSound(Gdx.files.internal("data/sounds/od.mp3"));
 
         randomSound1 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/sound1.mp3"));
         randomSound2 = Gdx.audio.newSound(Gdx.files.internal("data/sounds/sound2.mp3"));
@@ -275,8 +276,7 @@ public class SoundManager {
     }
 
     /**
-     * Frees only what the constructor created. coins and asset-manager sounds are not released
-     * here.
+     * Frees only what the constructor created. Asset-manager sounds are not released here.
      */
     public void dispose() {
         walk.dispose();
@@ -286,6 +286,8 @@ public class SoundManager {
         closedDoor.dispose();
         music.dispose();
         tik.dispose();
+        od.dispose();
+        coins.dispose();
         randomSound1.dispose();
         randomSound2.dispose();
         randomSound3.dispose();

@@ -43,7 +43,6 @@ public class Money extends Scene {
             moneyImages.setVisible(false);
             if((currentMoney+"").equals(moneyImages.getName())){
                 moneyImages.setVisible(true);
-                break;
             }
         }
     }
@@ -53,11 +52,11 @@ public class Money extends Scene {
      */
     public static void removeMoney(int i){
         currentMoney-=i;
+        // Goes through every image, so a higher count shown before is hidden too.
         for(Image moneyImages : moneys) {
             moneyImages.setVisible(false);
             if((currentMoney+"").equals(moneyImages.getName())){
                 moneyImages.setVisible(true);
-                break;
             }
         }
 
