@@ -221,6 +221,41 @@ public abstract class GameHarness {
         sleep(0.3);
     }
 
+    /**
+     * A field of the game's own, read on the game's thread (a scene's images are private).
+     */
+    @SuppressWarnings("unchecked")
+    protected static <T> T field(Object owner, String name) throws Exception {
+        return onGdx(() -> {
+            Class<?> type = owner instanceof Class ? (Class<?>) owner : owner.getClass();
+            java.lang.reflect.Field f = type.getDeclaredField(name);
+            f.setAccessible(true);
+            return (T) f.get(owner instanceof Class ? null : owner);
+        });
+    }
+
+    /**
+     * Stores a scene's saved state, as a game saved in an earlier run would have left it.
+     */
+    protected static void store(Class<?> scene, String state) throws Exception {
+        onGdx(() -> {
+            GameMain.getPreferences().putString(scene.getCanonicalName(), state).flush();
+            return null;
+        });
+    }
+
+    /**
+     * Builds the world of the given level again, as a crossing or a new launch does.
+     */
+    protected static void rebuild(int level) throws Exception {
+        onGdx(() -> {
+            GameScreen.level = level;
+            GameMain.getGame().getGameScreen().startGame();
+            return null;
+        });
+        waitForGame();
+    }
+
     protected static String saved(Class<?> scene) throws Exception {
         return onGdx(() -> GameMain.getPreferences().getString(scene.getCanonicalName()));
     }

@@ -13,6 +13,8 @@ import com.brivarix.city.basic.specific.Money;
 import com.brivarix.city.game.GameScreen;
 import com.brivarix.city.game.menu.Message;
 import com.brivarix.city.game.rooms.room1.Room1;
+import com.brivarix.city.game.rooms.room1.scenes.ShowcaseScene;
+import com.brivarix.city.game.rooms.room1.shop.Shop;
 import com.brivarix.city.game.rooms.room2.Room2;
 import com.brivarix.city.game.rooms.room2.scenes.ClockScene;
 import com.brivarix.city.game.rooms.room3.Room3;
@@ -127,13 +129,23 @@ class WorldOneTest extends GameHarness {
         move(322, 254); // the seller
         tap(370, 203);
         tap(370, 203);
-        tap(618, 100); // buy the crossbow, selected at first
+        tap(188, 162); // b13 before the crossbow, selected at first
+        tap(618, 100); // buy
         tap(400, 212);
-        assertEquals(2, Money.currentMoney);
-        tap(188, 162); // b13
+        assertEquals(1, Money.currentMoney);
+        assertEquals("0 1 0 0", saved(Shop.class));
+        assertEquals("0 1 0 0", saved(ShowcaseScene.class));
+        tap(188, 162); // the crossbow, now in b13's place
+        onGdx(() -> { // pressed on buy, released off it: no sale
+            GameScreen.stage.touchDown(618, 325, 0, 0);
+            GameScreen.stage.touchUp(300, 100, 0, 0);
+            return null;
+        });
+        assertEquals(1, Money.currentMoney);
         tap(618, 100);
         tap(400, 212);
         assertEquals(0, Money.currentMoney);
+        assertEquals("1 1 0 0", saved(Shop.class));
         tap(188, 91); // b15 costs 3
         tap(618, 100);
         assertEquals(0, Money.currentMoney);
@@ -216,7 +228,7 @@ class WorldOneTest extends GameHarness {
         sleep(0.5);
         assertTrue(onGdx(() -> GameScreen.stage.hit(390, 254, true) != null));
         tap(390, 254);
-        assertEquals("card crossbow b13 fireOff ", onGdx(() -> GameMain.getPreferences().getString("inventory")));
+        assertEquals("card b13 crossbow fireOff ", onGdx(() -> GameMain.getPreferences().getString("inventory")));
         assertEquals(0, onGdx(() -> GameMain.getPreferences().getInteger("money")));
         waitFor(() -> GameScreen.stage.getCamera().position.x == 1200);
     }

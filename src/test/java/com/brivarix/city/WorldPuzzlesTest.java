@@ -10,6 +10,7 @@ import com.brivarix.city.basic.Inventory;
 import com.brivarix.city.game.GameScreen;
 import com.brivarix.city.game.rooms.room4.scenes.CassaScene;
 import com.brivarix.city.game.rooms.room4.scenes.SafeScene;
+import com.brivarix.city.game.rooms.room4.scenes.TableScene;
 import com.brivarix.city.game.rooms.room7.scenes.BoxScene;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
@@ -56,6 +57,14 @@ class WorldPuzzlesTest extends GameHarness {
         take(423, 237, "knife");
         move(760, 40);
         move(760, 40);
+        give("card");
+        move(731, 180); // the table
+        select("card");
+        tap(297, 212);
+        tap(544, 128); // the radio on before the lighter is taken
+        take(374, 261, "lighter");
+        assertEquals("1 1 1", saved(TableScene.class));
+        move(760, 40);
         tap(760, 40); // back to room 1's lantern
         waitForGame();
     }
@@ -83,6 +92,22 @@ class WorldPuzzlesTest extends GameHarness {
         move(498, 193); // the leika behind the zombies
         take(337, 177, "leika");
         move(760, 40);
+        move(760, 40);
+        move(760, 40);
+        give("nippers66");
+        move(114, 175); // the cash box
+        move(391, 84); // the safe
+        select("nippers66");
+        tap(402, 179);
+        tap(394, 197); // its door
+        take(396, 230, "patron"); // the cartridge before the cent
+        assertEquals("1 1 0 1", saved(com.brivarix.city.game.rooms.room5.scenes.SafeScene.class));
+        take(384, 123, "cent6");
+        assertEquals("1 1 1 1", saved(com.brivarix.city.game.rooms.room5.scenes.SafeScene.class));
+        onGdx(() -> { // room in the ten slots for world 4's items
+            for (String item : new String[] {"nippers66", "patron", "cent6"}) Inventory.clearInventorySlot(item);
+            return null;
+        });
         move(760, 40);
         move(760, 40);
         tap(760, 40); // back to room 3's shop

@@ -104,16 +104,16 @@ public class Room4 extends Room {
         addActor(lastScene);
 
         mainScene.load();
-        bathroomScene.load();
+        bilyardScene.load();
         centScene.load();
         ballsScene.load();
         tableScene.load();
-        ballsScene.load();
+        barScene.load();
         safeScene.load();
         cassaScene.load();
         gameScene.load();
         doorScene.load();
-        ballsScene.load();
+        bathroomScene.load();
         lastScene.load();
 
 

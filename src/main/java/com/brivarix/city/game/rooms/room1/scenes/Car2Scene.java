@@ -64,7 +64,7 @@ public class Car2Scene extends Scene {
                 dogAttack = false;
                 dog2.addAction(Actions.visible(false));
                 dog3.addAction(Actions.visible(false));
-                dog4.addAction(Actions.visible(false));
+                dog4.addAction(Actions.visible(true));
                 dog1.setVisible(false);
                 // The x of 402 marks the "dog dead" state, in which a click moves to the inside of
                 // the car.
@@ -178,9 +178,10 @@ public class Car2Scene extends Scene {
                         if (touchArea.getX() == 401) {
                             if (Inventory.getSelectedItemName().equals("gun")) {
                                 Inventory.clearInventorySlot("gun");
-                                // The Zombie attack is cancelled here, but a restored attackTask
-                                // is only stopped by load() seeing flag 1.
+                                // The Zombie attack is cancelled here, and the swap a restored
+                                // attack started in load() is stopped too.
                                 Zombie.cancelAttack(0);
+                                if (attackTask != null) attackTask.cancel();
                                 dogAttack = false;
                                 dogSound.stop();
                                 blood.stop();

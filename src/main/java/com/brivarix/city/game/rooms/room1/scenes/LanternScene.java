@@ -58,7 +58,7 @@ public class LanternScene extends Scene {
             }
 
             // Second shot restored. zombie4 is swapped for zombie6, and touchArea moves to step 5
-            // after 0.5 s.
+            // after 2 s, once the first step's task has run.
             if (elements[1].equals("1")) {
                 crossbow2.setVisible(true);
                 zombie4.setVisible(false);
@@ -69,7 +69,7 @@ public class LanternScene extends Scene {
                     public void run() {
                         touchArea.setX(5);
                     }
-                }, 0.5f);
+                }, 2f);
             }
 
             // Final step. The zombies and crossbow images are hidden, touchArea is removed, and

@@ -15,28 +15,31 @@ public class ShowcaseScene extends Scene{
 	private Image dirt, ak47, b13, b15, crossbow;
 	
 	/**
-	 * Four fields reach index 3, the ak47 slot in load().
+	 * Saves one flag per weapon in load()'s order, "1" where it is gone from the case, whatever
+	 * order the weapons were bought in.
 	 */
+	private void saveSold(){
+		save((crossbow.isVisible() ? "0 " : "1 ") + (b13.isVisible() ? "0 " : "1 ") + (b15.isVisible() ? "0 " : "1 ") + (ak47.isVisible() ? "0" : "1"));
+	}
+
 	public void setAk47(){
 		ak47.setVisible(false);
-		save("1 1 1 1");
+		saveSold();
 	}
 	
 	public void setB13(){
 		b13.setVisible(false);
-		// Two fields reach index 1, the b13 slot in load().
-		save("1 1");
+		saveSold();
 	}
 
 	public void setB15(){
 		b15.setVisible(false);
-		// Three fields reach index 2, the b15 slot in load().
-		save("1 1 1");
+		saveSold();
 	}
 
 	public void setCrossbow(){
-		save("1");
 		crossbow.setVisible(false);
+		saveSold();
 	}
 
 	/**

@@ -94,6 +94,13 @@ public class Shop extends Scene{
     }
 
     /**
+     * The bought flags in load()'s order, whatever order the guns were bought in.
+     */
+    private String boughtFlags() {
+        return (crossbow ? "1 " : "0 ") + (b13 ? "1 " : "0 ") + (b15 ? "1 " : "0 ") + (ak47 ? "1" : "0");
+    }
+
+    /**
      * Restores the bought flags from saved elements, where "1" at index 0 to 3 means crossbow,
      * b13, b15 or ak47. A shorter save throws out of range, which is caught, so the flags not
      * covered keep their defaults.
@@ -149,8 +156,9 @@ public class Shop extends Scene{
                     buy1.setVisible(true);
                     // Prices are 1, 2, 3 and 4 coins in list order. A purchase adds the item,
                     // takes the coins, refreshes the coin overlay, updates the showcase, sets the
-                    // flag and saves. A selection that matches no case does nothing.
-                    switch (guns.selectedItemName) {
+                    // flag and saves. A selection that matches no case does nothing, and neither
+                    // does a press released off the button.
+                    if (isOver(event.getListenerActor(), x, y)) switch (guns.selectedItemName) {
                         case "crossbow":
                             // The flag is tested along with the price, so an item already bought
                             // can never be charged for twice.
@@ -163,10 +171,7 @@ public class Shop extends Scene{
                                 Room1.getShowcaseScene().setCrossbow();
                                 crossbow = true;
                                 SoundManager.play("cassa");
-                                // Saved strings have one more "1" for each later item. They assume
-                                // items are bought in list order; buying ak47 first would save "1
-                                // 1 1 1" and mark all four as bought on the next load.
-                                Shop.this.save("1");
+                                Shop.this.save(boughtFlags());
                                 break;
                             }
                             // Failure message: out of stock wins over need more coins for an item
@@ -182,7 +187,7 @@ public class Shop extends Scene{
                                 Room1.getShowcaseScene().setB13();
                                 b13 = true;
                                 SoundManager.play("cassa");
-                                Shop.this.save("1 1");
+                                Shop.this.save(boughtFlags());
                                 break;
                             }
                             if (b13) outOfStock();
@@ -196,7 +201,7 @@ public class Shop extends Scene{
                                 Room1.getShowcaseScene().setB15();
                                 b15 = true;
                                 SoundManager.play("cassa");
-                                Shop.this.save("1 1 1");
+                                Shop.this.save(boughtFlags());
                                 break;
                             }
                             if (b15) outOfStock();
@@ -210,7 +215,7 @@ public class Shop extends Scene{
                                 Room1.getShowcaseScene().setAk47();
                                 ak47 = true;
                                 SoundManager.play("cassa");
-                                Shop.this.save("1 1 1 1");
+                                Shop.this.save(boughtFlags());
                                 break;
                             }
                             if (ak47) outOfStock();

@@ -51,9 +51,9 @@ public class GasScene extends Scene {
                 // This adds to the shared repair counter on every load, so Room3.repairCar has to
                 // start from its base value before the scenes load.
                 Room3.repairCar++;
-                // The InsideCarScene is updated only while its touch area is hidden, the same test
-                // the click handler uses.
-                if (!Room3.getInsideCarScene().touchArea.isVisible()) {
+                // The InsideCarScene is updated only once its key was used (its touch area at x
+                // 362), the same test the click handler uses.
+                if (Room3.getInsideCarScene().touchArea.getX() == 362) {
                     Room3.getInsideCarScene().setGas();
                 }
                 touchArea.setVisible(false);
@@ -136,17 +136,17 @@ public class GasScene extends Scene {
                             // is shown, and only a click, not load(), can reach it.
                             Room3.repairCar++;
                             if (Room3.repairCar == 3) GameScreen.getTaskList().showTask(3);
-                            if (!Room3.getInsideCarScene().touchArea.isVisible()) {
+                            if (Room3.getInsideCarScene().touchArea.getX() == 362) {
                                 Room3.getInsideCarScene().setGas();
                             }
                             // Frames change every 0.5 s: gas1 shows at 0 s, gas2 from 0.5 s to 1
-                            // s, gas3 from 1 s, and gas4 from 1.5 s.
+                            // s, gas3 from 1 s to 1.5 s, and gas4 from 1.5 s.
                             gas1.setVisible(true);
                             gas1.addAction(Actions.delay(0.5f, Actions.visible(false)));
                             gas2.addAction(Actions.delay(0.5f, Actions.visible(true)));
                             gas2.addAction(Actions.delay(1f, Actions.visible(false)));
                             gas3.addAction(Actions.delay(1f, Actions.visible(true)));
-                            gas3.addAction(Actions.delay(1.5f, Actions.visible(true)));
+                            gas3.addAction(Actions.delay(1.5f, Actions.visible(false)));
                             gas4.addAction(Actions.delay(1.5f, Actions.visible(true)));
 
                             // Runs at 2.5 s, after the last frame has appeared. getParent() is

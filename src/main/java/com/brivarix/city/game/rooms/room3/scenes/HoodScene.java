@@ -44,7 +44,7 @@ public class HoodScene extends Scene {
                 // Counted on every load like the gas step; the task-3 check runs only in the click
                 // handler.
                 Room3.repairCar++;
-                if (!Room3.getInsideCarScene().touchArea.isVisible()) {
+                if (Room3.getInsideCarScene().touchArea.getX() == 362) {
                     Room3.getInsideCarScene().setNavigator();
                 }
 
@@ -109,7 +109,7 @@ public class HoodScene extends Scene {
                             touchArea.setVisible(false);
                             Room3.repairCar++;
                             if (Room3.repairCar == 3) GameScreen.getTaskList().showTask(3);
-                            if (!Room3.getInsideCarScene().touchArea.isVisible()){
+                            if (Room3.getInsideCarScene().touchArea.getX() == 362){
                                 Room3.getInsideCarScene().setNavigator();
                             }
                             save("1 1");

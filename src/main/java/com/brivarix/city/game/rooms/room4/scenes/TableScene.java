@@ -40,6 +40,7 @@ public Image radio2;
 			if(elements[2].equals("1")) {
 				radio.addAction(unVisible());
 				radioArea.setVisible(false);
+				radio2.setVisible(true);
 				// With the radio on but no "lighter" preference set, the lighter stays on offer
 				// even if the second flag said it was taken.
 				if(GameMain.getPreferences().getInteger("lighter") != 1) {
@@ -106,7 +107,8 @@ public Image radio2;
 						lighter.setVisible(false);
 						// The preference is written alongside the scene save, and load reads it to
 						// decide whether the lighter reappears after the radio is on.
-						save("1 1");
+						// The radio's flag is kept when it was switched on first.
+						save(radioArea.isVisible() ? "1 1" : "1 1 1");
 						GameMain.getPreferences().putInteger("lighter", 1); }
 					super.clicked(event, x, y); }
 			});

@@ -146,7 +146,8 @@ public class SafeScene extends Scene {
                         // Hidden rather than moved, so the area takes no further clicks after the
                         // last step.
                         touchArea.setVisible(false);
-                        save("1 1 1");
+                        // The gun's flag is kept when its cartridge was taken first.
+                        save(gunArea.isVisible() ? "1 1 1" : "1 1 1 1");
                     }
                     super.clicked(event, x, y);
                 }
@@ -162,7 +163,8 @@ public class SafeScene extends Scene {
                     gun.addAction(unVisible());
                     Inventory.addItemToInventory("patron", getGroup());
                     gunArea.setVisible(false);
-                    save("1 1 1 1");
+                    // The cent's step stays open when it is still in the safe.
+                    save(touchArea.isVisible() ? "1 1 0 1" : "1 1 1 1");
                     super.clicked(event, x, y);
                 }
             });

@@ -29,6 +29,10 @@ public class DeadJunkScene extends Scene{
             }
             if(elements[1].equals("1")){
                 gun3.addAction(visible());
+                // The first gun images go and the final one shows, as on the click.
+                gun2.setVisible(false);
+                removeActor(gun);
+                gun3.setVisible(true);
                 touchArea.setX(400);
             }
             if(elements[2].equals("1")){

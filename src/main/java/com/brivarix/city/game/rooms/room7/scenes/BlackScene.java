@@ -60,9 +60,8 @@ public class BlackScene extends Scene {
                 Zombie.cancelAttack(0);
                 removeActor(zombie3);
                 removeActor(zombie4);
-                // The same 3 s delay as the live sequence, so zombie7 appears at the same moment
-                // on reload.
-                zombie7.addAction(Actions.delay(3, Actions.visible(true)));
+                // The end state shows at once on reload.
+                zombie7.setVisible(true);
                 attackZ = false;
                 blood.stop();
                 removeActor(zombie);
