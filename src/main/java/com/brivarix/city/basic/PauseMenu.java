@@ -187,8 +187,7 @@ public class PauseMenu extends Group {
 
       } else {
         blockScreenActor.setVisible(true);
-        addAction(Actions.moveTo(0, 106, time));
-        // The same slide, so the added action does not snap the panel to the origin.
+        // The open action is set up as the slide, so it does not snap the panel to the origin.
         open.setPosition(0, 106);
         open.setDuration(time);
         open.restart();
