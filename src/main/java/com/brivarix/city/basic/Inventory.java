@@ -181,7 +181,7 @@ public class Inventory extends Group{
         });
 
         // slot8Area to slot10Area and slot8 to slot10 are created inside AnimatedActor's Slots
-        // above, so these calls have to come after line 73.
+        // above, so these calls have to come after animatedActor is created.
         slot8Area.setVisible(false);
         slot9Area.setVisible(false);
         slot10Area.setVisible(false);
@@ -550,9 +550,7 @@ public class Inventory extends Group{
             addActor(slot10);
 
             // Added last so the touch areas lie on top of the slots and receive input first.
-            FinalLayer fl = new FinalLayer();
-
-            addActor(fl);
+            addActor(new FinalLayer());
         }
 
         // Touch areas that forward input to the slots and put the tapped item into the main slot
@@ -1275,7 +1273,7 @@ public class Inventory extends Group{
     /**
      * Only ever sets the flag to closed; nothing moves.
      */
-    public void setOpen() {
+    public void setClosed() {
         isOpen = false;
     }
 
@@ -1299,7 +1297,7 @@ public class Inventory extends Group{
         // Expects GameScreen's inventory to be set. It has no effect while the bar is closed.
         if(GameScreen.getInventory().isOpen()) {
             GameScreen.getInventory().getAnimatedActor().hide();
-            GameScreen.getInventory().setOpen();
+            GameScreen.getInventory().setClosed();
         }
     }
 

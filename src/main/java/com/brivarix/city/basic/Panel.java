@@ -49,7 +49,7 @@ public class Panel extends Group {
 	 * Hides the whole panel. The close button's touchUp calls this, so closing takes effect when
 	 * the button is released, not when it is pressed.
 	 */
-	private void setPanelVisible() {		 
+	private void hidePanel() {		 
 		this.setVisible(false);
 	}
 
@@ -621,7 +621,7 @@ public class Panel extends Group {
 		private Actor fourthSymbolArea;
 
 		public FinalPanelLayer() {
-			// The false argument is passed to FinalLayer as given.
+			// false leaves FinalLayer's 81x81 bottom-right corner (the back area) open.
 			super(false);
 			// Close area at (606, 305), size 65 by 63. Under the 0.6 panel scale it covers about
 			// 39 by 38.
@@ -644,7 +644,7 @@ public class Panel extends Group {
 						int pointer, int button) {
 					closeButton.setVisible(true);
 					closeButtonPressed.setVisible(false);
-					Panel.this.setPanelVisible();
+					Panel.this.hidePanel();
 					super.touchUp(event, x, y, pointer, button);
 				}
 			});
