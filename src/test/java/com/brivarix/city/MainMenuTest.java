@@ -46,7 +46,7 @@ class MainMenuTest extends GameHarness {
     void newGameNoKeepsProgressAndYesWipesIt() throws Exception {
         select("card");
         onGdx(() -> {
-            Money.addMoney(2);
+            Money.setMoney(2);
             return null;
         });
         Money money = child(GameScreen.stage.getRoot(), Money.class);

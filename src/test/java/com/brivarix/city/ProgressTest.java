@@ -34,7 +34,7 @@ class ProgressTest extends GameHarness {
         tap(358, 119); // the card
         tap(400, 212);
         onGdx(() -> {
-            Money.addMoney(2);
+            Money.setMoney(2);
             return null;
         });
         // Closing the game and starting it again, as the desktop window does.

@@ -57,7 +57,7 @@ class RulesTest extends GameHarness {
     void moneyAddsSetsAndRemovesAndShowsOnlyTheMatchingImage() throws Exception {
         Money money = child(GameScreen.stage.getRoot(), Money.class);
         onGdx(() -> {
-            Money.addMoney(2);
+            Money.setMoney(2);
             Money.addMoney();
             return null;
         });
@@ -75,7 +75,7 @@ class RulesTest extends GameHarness {
         assertEquals(-1, Money.currentMoney);
         assertFalse(onGdx(() -> money.findActor("1").isVisible() || money.findActor("3").isVisible()));
         onGdx(() -> {
-            Money.addMoney(0);
+            Money.setMoney(0);
             return null;
         });
     }

@@ -119,7 +119,7 @@ class WorldOneTest extends GameHarness {
     @Order(6)
     void theShopSellsGunsForCentsAndRefusesWithTooFew() throws Exception {
         onGdx(() -> {
-            Money.addMoney(3);
+            Money.setMoney(3);
             return null;
         });
         move(41, 230); // room 1

@@ -54,7 +54,7 @@ class WorldTravelTest extends GameHarness {
         play();
         give("card");
         onGdx(() -> {
-            Money.addMoney(2);
+            Money.setMoney(2);
             return null;
         });
         move(41, 230);

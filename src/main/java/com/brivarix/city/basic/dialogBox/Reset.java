@@ -49,7 +49,7 @@ public class Reset extends DialogBox {
                 Inventory.Slots.clearSlots();
                 Inventory.clearMainSlot();
                 GameScreen.level = 1;
-                Money.addMoney(0);
+                Money.setMoney(0);
                 cancel();
                 super.toDo();
             }

@@ -35,9 +35,9 @@ public class Money extends Scene {
     }
 
     /**
-     * Sets the balance outright rather than adding to it, then shows the matching image.
+     * Sets the balance, then shows the matching image.
      */
-    public static void addMoney(int money){
+    public static void setMoney(int money){
         currentMoney = money;
         for(Image moneyImages : moneys) {
             moneyImages.setVisible(false);
@@ -114,7 +114,7 @@ public class Money extends Scene {
         addActor(money4);
 
         // Restores the saved balance.
-        addMoney(GameMain.getPreferences().getInteger("money"));
+        setMoney(GameMain.getPreferences().getInteger("money"));
     }
 
 
