@@ -14,8 +14,8 @@ public class GameMain extends Game {
 
 	private GameScreen gameScreen;
 	/**
-	 * The single instance; its dispose override persists slots and money before releasing the
-	 * screen, assets and sounds.
+	 * The single instance; its dispose override releases the screen and assets, then persists
+	 * slots and money, then releases the sounds.
 	 */
 	private static GameMain game = new GameMain() {
 		@Override

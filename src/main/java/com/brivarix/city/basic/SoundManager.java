@@ -92,8 +92,7 @@ public class SoundManager {
      */
     public static void play(String name) {
         if (!volumeOff) {
-            Sound s = GameMain.getGame().getManager().get("data/sounds/" + name + ".mp3", Sound.class);
-            s.play();
+            GameMain.getGame().getManager().get("data/sounds/" + name + ".mp3", Sound.class).play();
         }
     }
 
