@@ -1311,7 +1311,7 @@ public class Inventory extends Group{
         // shown for it.
         if(name.equals("cent")) {
             Money.addMoney();
-            Room1.getSellerScene().getShop().getMoneyQWE().setCoinVisible();
+            Room1.getSellerScene().getShop().getCoinCounter().setCoinVisible();
         } else {
             Slots.addSlot(name, texture);
         }

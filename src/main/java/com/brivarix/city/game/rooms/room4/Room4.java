@@ -122,7 +122,7 @@ public class Room4 extends Room {
         mainLantern = new BackListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                backFromLanternToMain();
+                backFromMainToLantern();
                 super.clicked(event, x, y);
             }
         };
@@ -231,7 +231,7 @@ public class Room4 extends Room {
      * Back from the main scene leaves the room by setting level 7 and restarting the game screen,
      * again without the go guard.
      */
-    public static void backFromLanternToMain() {
+    public static void backFromMainToLantern() {
         GameScreen.level = 7;
         GameMain.getGame().getGameScreen().startGame();
     }

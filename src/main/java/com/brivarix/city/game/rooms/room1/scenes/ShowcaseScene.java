@@ -52,7 +52,7 @@ public class ShowcaseScene extends Scene{
 			if(elements[1].equals("1")) b13.setVisible(false);
 			if(elements[2].equals("1")) b15.setVisible(false);
 			if(elements[3].equals("1")) ak47.setVisible(false);
-		}catch(IndexOutOfBoundsException catch_throws){
+		}catch(IndexOutOfBoundsException ignored){
 			
 		}
 	}

@@ -45,7 +45,7 @@ public class Weapon2Scene extends Scene {
 				public void clicked(InputEvent event, float x, float y) {
 					// The coin is made visible before the move to the seller scene, so the shop
 					// shows it on arrival.
-					Room1.getSellerScene().getShop().getMoneyQWE().setCoinVisible();
+					Room1.getSellerScene().getShop().getCoinCounter().setCoinVisible();
 					Room1.goFromWeapon2ToSeller();
 					super.clicked(event, x, y);
 				}

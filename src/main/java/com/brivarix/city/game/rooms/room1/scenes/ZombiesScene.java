@@ -38,7 +38,7 @@ public class ZombiesScene extends Scene{
 				// Hiding the area stops a second pickup of the same item.
 				touchArea.setVisible(false);
 			}
-		}catch(IndexOutOfBoundsException catch_throws){
+		}catch(IndexOutOfBoundsException ignored){
 
 		}
 	}

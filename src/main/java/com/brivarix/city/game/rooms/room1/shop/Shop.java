@@ -24,11 +24,11 @@ public class Shop extends Scene{
     private Image strelka2;
 
     private Guns guns;
-    private Money moneyQWE;
+    private Money coinCounter;
     private DialogBoxes db;
 
-    public Money getMoneyQWE() {
-        return moneyQWE;
+    public Money getCoinCounter() {
+        return coinCounter;
     }
 
     /**
@@ -76,7 +76,7 @@ public class Shop extends Scene{
         strelka2.setVisible(false);
 
         guns = new Guns();
-        moneyQWE = new Money();
+        coinCounter = new Money();
         db = new DialogBoxes();
         db.setVisible(false);
 
@@ -86,7 +86,7 @@ public class Shop extends Scene{
         addActor(buy1);
         addActor(buy2);
         addActor(money);
-        addActor(moneyQWE);
+        addActor(coinCounter);
         addActor(strelka1);
         addActor(strelka2);
         addActor(guns);
@@ -167,7 +167,7 @@ public class Shop extends Scene{
                                 com.brivarix.city.basic.specific.Money.removeMoney(1);
                                 // The refresh goes through Room1's seller scene, not this
                                 // instance, so the shop in that scene is the one updated.
-                                Room1.getSellerScene().getShop().getMoneyQWE().setCoinVisible();
+                                Room1.getSellerScene().getShop().getCoinCounter().setCoinVisible();
                                 Room1.getShowcaseScene().setCrossbow();
                                 crossbow = true;
                                 SoundManager.play("cassa");
@@ -183,7 +183,7 @@ public class Shop extends Scene{
                             if (com.brivarix.city.basic.specific.Money.currentMoney >= 2 && !b13) {
                                 Inventory.addItemToInventory("b13", Shop.this.getGroup());
                                 com.brivarix.city.basic.specific.Money.removeMoney(2);
-                                Room1.getSellerScene().getShop().getMoneyQWE().setCoinVisible();
+                                Room1.getSellerScene().getShop().getCoinCounter().setCoinVisible();
                                 Room1.getShowcaseScene().setB13();
                                 b13 = true;
                                 SoundManager.play("cassa");
@@ -197,7 +197,7 @@ public class Shop extends Scene{
                             if (com.brivarix.city.basic.specific.Money.currentMoney >= 3 && !b15) {
                                 Inventory.addItemToInventory("b15", Shop.this.getGroup());
                                 com.brivarix.city.basic.specific.Money.removeMoney(3);
-                                Room1.getSellerScene().getShop().getMoneyQWE().setCoinVisible();
+                                Room1.getSellerScene().getShop().getCoinCounter().setCoinVisible();
                                 Room1.getShowcaseScene().setB15();
                                 b15 = true;
                                 SoundManager.play("cassa");
@@ -211,7 +211,7 @@ public class Shop extends Scene{
                             if (com.brivarix.city.basic.specific.Money.currentMoney >= 4 && !ak47) {
                                 Inventory.addItemToInventory("ak47", Shop.this.getGroup());
                                 com.brivarix.city.basic.specific.Money.removeMoney(4);
-                                Room1.getSellerScene().getShop().getMoneyQWE().setCoinVisible();
+                                Room1.getSellerScene().getShop().getCoinCounter().setCoinVisible();
                                 Room1.getShowcaseScene().setAk47();
                                 ak47 = true;
                                 SoundManager.play("cassa");

@@ -30,18 +30,17 @@ public class MainScene extends Scene {
     private class FinLayer extends FinalLayer {
 
         /**
-         * weaponArea is set up at declaration and the other two in the constructor; both are ready
-         * before the actors are added.
+         * policeCarArea is set up at declaration and the other two in the constructor; both are
+         * ready before the actors are added.
          */
-        private Actor weaponArea = new Actor(), clockArea, busArea;
+        private Actor policeCarArea = new Actor(), clockArea, busArea;
 
         public FinLayer(boolean main) {
             super(main);
-            weaponArea.setBounds(134, 72, 245, 96);
-            weaponArea.addListener(new ClickListenerMod() {
+            policeCarArea.setBounds(134, 72, 245, 96);
+            policeCarArea.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    // The area named weapon opens the police car scene.
                     Room2.goFromMainToPoliceCar();
                     super.clicked(event, x, y);
                 }
@@ -68,9 +67,9 @@ public class MainScene extends Scene {
                 }
             });
 
-            // Add order sets which area wins where weaponArea and busArea overlap in y between 138
-            // and 168: the later one, busArea, takes the click.
-            addActor(weaponArea);
+            // Add order sets which area wins where policeCarArea and busArea overlap in y between
+            // 138 and 168: the later one, busArea, takes the click.
+            addActor(policeCarArea);
             addActor(busArea);
             addActor(clockArea);
         }
