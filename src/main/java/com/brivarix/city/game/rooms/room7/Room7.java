@@ -172,8 +172,8 @@ public class Room7 extends Room {
             SequenceAction action = new SequenceAction(Actions.alpha(0f, 0.5f), Actions.visible(false));
             // Leaves the corridor scene owned by Room6, so both rooms must exist before this runs.
             Room6.corridorScene.addAction(action);
-            // A listener is added each time and none is removed here, so the back area collects
-            // one listener per transition.
+            // The back area's addListener (MoveButtons) drops its previous listener, so only this
+            // one stays bound.
             GameScreen.getMoveButtons().findActor("backArea").addListener(room7MainCorridor);
             // Only the corridor crossings change GameScreen.level; moves inside this room leave it
             // at 7.

@@ -96,8 +96,6 @@ public class CarScene extends Scene {
                 }
             });
 
-            // The hood and door rectangles overlap between x 447 and 571; where both cover a
-            // point, the later-added door area is hit first.
             hoodArea = new Actor();
             hoodArea.setBounds(68, 119, 295, 155);
             hoodArea.addListener(new ClickListenerMod(){

@@ -142,7 +142,7 @@ public class GameScene extends Scene {
 
     /**
      * Maps a reel index to a spin time of 1, 2 or 3 s. Indices 5 and 10 match no branch and fall
-     * back to 1 s, so 0..5 take 1 s, 6..10 take 2 s and 11..12 take 3 s.
+     * back to 1 s, so 0..5 and 10 take 1 s, 6..9 take 2 s and 11..12 take 3 s.
      */
     private float setTime(float l1) {
 

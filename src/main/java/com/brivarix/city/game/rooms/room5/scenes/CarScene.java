@@ -94,7 +94,7 @@ public class CarScene extends Scene {
         blood.start();
         firstVisit = false;
         zombie1.setVisible(true);
-        // The 1 passed here is the same id that cancelAttack(1) uses to stop this attack.
+        // The 1 is the delay in seconds before the attack starts.
         Zombie.attackZombie(zombie2, zombie3, 1);
         zombie1.addAction(Actions.delay(1, Actions.visible(false)));
     }

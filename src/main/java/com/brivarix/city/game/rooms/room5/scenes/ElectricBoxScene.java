@@ -236,7 +236,7 @@ public class ElectricBoxScene extends Scene {
 			});
 
 			// Lamp areas start disabled and are enabled together with the lamps when the box
-			// opens. Only boxArea is added to this layer.
+			// opens.
 			l1Area = new Actor();
 			l1Area.setVisible(false);
 			l1Area.setBounds(345, 262, 54, 96);

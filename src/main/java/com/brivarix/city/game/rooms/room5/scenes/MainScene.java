@@ -76,8 +76,8 @@ public class MainScene extends Scene {
 					super.clicked(event, x, y);
 				}
 			});
-			// Door bounds start at x=653 and abut the candy area at x=734, so the hotspots stay
-			// side by side without overlap.
+			// Door bounds run from x=653 to 737 and overlap the candy area, which starts at x=734,
+			// by 3 px; the door area is added later, so it takes the click there.
 			doorArea = new Actor();
 			doorArea.setBounds(653, 114, 84, 162);
 			doorArea.addListener(new ClickListenerMod() {

@@ -48,8 +48,8 @@ public class ZombieScene extends Scene {
             // sequence below. When elements has no entry, the index exception is swallowed and the
             // scene stays in its first-visit layout.
             if (elements[0].equals("1")) {
-                // Stops the attack with index 0, while the click handler cancels index 1. attack()
-                // starts it with argument 1.
+                // Stops the attack at once (delay 0), while the click handler cancels it after 1 s.
+                // attack() starts it with a delay of 1 s.
                 Zombie.cancelAttack(0);
                 firstVisit = true;
                 removeActor(zombie1);
