@@ -45,8 +45,8 @@ public class Room3 extends Room {
     private static LeftListener room3Room2;
 
     /**
-     * Public mutable counter shared with other classes; nothing in this class reads or writes it
-     * after initialisation.
+     * Public mutable counter of the car's repairs, counted up by the wheel, hood and gas scenes;
+     * this class only resets it in the constructor.
      */
     public static int repairCar = 0;
 
