@@ -83,7 +83,7 @@ class MainMenuTest extends GameHarness {
         tap(60, 60);
         assertFalse(SoundManager.volumeOff);
         onGdx(() -> {
-            GameMain.getGame().getSoundManager().plaOd();
+            GameMain.getGame().getSoundManager().playOd();
             return null;
         });
     }

@@ -28,7 +28,7 @@ public class SoundManager {
      */
     private boolean isPlaying = false;
 
-    private void setPlaying() {
+    private void resetPlaying() {
         isPlaying = false;
     }
 
@@ -43,7 +43,7 @@ public class SoundManager {
             timer.scheduleTask(new Timer.Task() {
                 @Override
                 public void run() {
-                    setPlaying();
+                    resetPlaying();
                 }
             }, 0.5f);
         }
@@ -61,7 +61,7 @@ public class SoundManager {
         }
     }
 
-    public void plaOd() {
+    public void playOd() {
         if (!volumeOff) {
             od.play();
         }
