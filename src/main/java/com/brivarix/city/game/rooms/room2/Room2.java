@@ -249,8 +249,8 @@ public class Room2 extends Room {
             policeCarScene.addAction(moveAction);
             GameScreen.getMoveButtons().setBackVisible(true);
             GameScreen.getMoveButtons().findActor("backArea").addListener(police2Police);
-            // The zombie attack starts only when firstVisit is false on entry.
-            if (!policeCar2Scene.firstVisit) policeCar2Scene.attackZombie();
+            // The zombie attack starts only when visited is false on entry.
+            if (!policeCar2Scene.visited) policeCar2Scene.attackZombie();
             // The zombie sound plays only while the scene's touchArea is visible, which ties the
             // sound to the visible interactive state rather than to every entry.
             if (policeCar2Scene.touchArea.isVisible()) GameMain.getGame().getSoundManager().zombiePlay();

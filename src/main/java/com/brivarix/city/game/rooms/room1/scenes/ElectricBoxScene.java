@@ -172,7 +172,7 @@ public class ElectricBoxScene extends Scene {
         /**
          * Toggles between the two faces, so exactly one stays visible, then tests the whole panel.
          */
-        private void pew(){
+        private void toggle(){
             if (lamp1.isVisible()){
                 lamp1.setVisible(false);
                 lamp2.setVisible(true);
@@ -261,7 +261,7 @@ public class ElectricBoxScene extends Scene {
             l1Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l1.pew();
+                    l1.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -272,7 +272,7 @@ public class ElectricBoxScene extends Scene {
             l2Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l2.pew();
+                    l2.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -283,7 +283,7 @@ public class ElectricBoxScene extends Scene {
             l3Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l3.pew();
+                    l3.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -294,7 +294,7 @@ public class ElectricBoxScene extends Scene {
             l4Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l4.pew();
+                    l4.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -305,7 +305,7 @@ public class ElectricBoxScene extends Scene {
             l8Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l8.pew();
+                    l8.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -316,7 +316,7 @@ public class ElectricBoxScene extends Scene {
             l7Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l7.pew();
+                    l7.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -327,7 +327,7 @@ public class ElectricBoxScene extends Scene {
             l6Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l6.pew();
+                    l6.toggle();
                     super.clicked(event, x, y);
                 }
             });
@@ -338,7 +338,7 @@ public class ElectricBoxScene extends Scene {
             l5Area.addListener(new ClickListenerMod() {
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    l5.pew();
+                    l5.toggle();
                     super.clicked(event, x, y);
                 }
             });

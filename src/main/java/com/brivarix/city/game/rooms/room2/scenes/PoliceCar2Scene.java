@@ -23,7 +23,7 @@ import com.badlogic.gdx.utils.Timer;
 public class PoliceCar2Scene extends Scene {
 
     /**
-     * touchArea is public and firstVisit is set by attackZombie(), so other classes can use both.
+     * touchArea is public and visited is set by attackZombie(), so other classes can use both.
      */
     public Actor touchArea;
     /**
@@ -33,7 +33,7 @@ public class PoliceCar2Scene extends Scene {
     private Image zombie6, zombie7, zombie8, zombie9, zombie10, zombie11, zombie12, zombie13, zombie14, key;
     private Blood blood;
 
-    public boolean firstVisit;
+    public boolean visited;
 
     public PoliceCar2Scene() {
         backGround = new Image(GameMain.getGame().getManager().get("data/rooms/room2/5.jpg", Texture.class));
@@ -80,7 +80,7 @@ public class PoliceCar2Scene extends Scene {
      * seconds, and frame 6 appears after 1 second.
      */
     public void attackZombie() {
-        firstVisit = true;
+        visited = true;
         blood.start();
         Zombie.attackZombie(zombie7, zombie8, 2f);
         zombie6.addAction(Actions.delay(1f, Actions.visible(true)));
@@ -93,7 +93,7 @@ public class PoliceCar2Scene extends Scene {
             // the same delay a live kill uses.
             if (elements[0].equals("1")) {
                 key.setVisible(true);
-                firstVisit = true;
+                visited = true;
                 touchArea.setBounds(425, 58, 103, 96);
                 // Keeps the zombie shown in PoliceCarScene after a reload.
                 Room2.getPoliceCarScene().setZombie();

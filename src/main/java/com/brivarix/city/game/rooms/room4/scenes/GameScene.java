@@ -103,9 +103,9 @@ public class GameScene extends Scene {
         if (line1.getY() == positions[l1] && l1 != positions.length - 1) l1++;
         if (line2.getY() == positions[l2] && l2 != positions.length - 1) l2++;
         if (line3.getY() == positions[l3] && l3 != positions.length - 1) l3++;
-        float time1 = setTime(l1);
-        float time2 = setTime(l2);
-        float time3 = setTime(l3);
+        float time1 = spinTime(l1);
+        float time2 = spinTime(l2);
+        float time3 = spinTime(l3);
         // Pulls are blocked for 1.8 s while the reels spin, so rotateLines cannot overlap itself.
         playArea.setVisible(false);
         GameMain.getGame().getTimer().scheduleTask(new Timer.Task() {
@@ -144,14 +144,14 @@ public class GameScene extends Scene {
      * Maps a reel index to a spin time of 1, 2 or 3 s. Indices 5 and 10 match no branch and fall
      * back to 1 s, so 0..5 and 10 take 1 s, 6..9 take 2 s and 11..12 take 3 s.
      */
-    private float setTime(float l1) {
+    private float spinTime(float index) {
 
-        float time1 = 0;
-        if (l1 > 10) time1 = 3;
-        else if (l1 > 5 && l1 < 10) time1 = 2;
-        else if (l1 < 5) time1 = 1;
-        if (time1 == 0) time1 = 1;
-        return time1;
+        float time = 0;
+        if (index > 10) time = 3;
+        else if (index > 5 && index < 10) time = 2;
+        else if (index < 5) time = 1;
+        if (time == 0) time = 1;
+        return time;
     }
 
     private class FinLayer extends FinalLayer {

@@ -158,7 +158,7 @@ public class ElectricBoxScene extends Scene {
 		/**
 		 * Flips the lamp between its two images, then rechecks the whole panel after every toggle.
 		 */
-		private void pew() {
+		private void toggle() {
 			if (lamp1.isVisible()) {
 				lamp1.setVisible(false);
 				lamp2.setVisible(true);
@@ -242,7 +242,7 @@ public class ElectricBoxScene extends Scene {
 			l1Area.setBounds(345, 262, 54, 96);
 			l1Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l1.pew();
+					l1.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -252,7 +252,7 @@ public class ElectricBoxScene extends Scene {
 			l2Area.setBounds(400, 261, 51, 98);
 			l2Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l2.pew();
+					l2.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -262,7 +262,7 @@ public class ElectricBoxScene extends Scene {
 			l3Area.setBounds(467, 251, 51, 98);
 			l3Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l3.pew();
+					l3.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -272,7 +272,7 @@ public class ElectricBoxScene extends Scene {
 			l4Area.setBounds(519, 251, 51, 91);
 			l4Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l4.pew();
+					l4.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -284,7 +284,7 @@ public class ElectricBoxScene extends Scene {
 			l8Area.setBounds(519, 97, 54, 96);
 			l8Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l8.pew();
+					l8.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -294,7 +294,7 @@ public class ElectricBoxScene extends Scene {
 			l7Area.setBounds(467, 97, 54, 96);
 			l7Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l7.pew();
+					l7.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -304,7 +304,7 @@ public class ElectricBoxScene extends Scene {
 			l6Area.setBounds(401, 104, 51, 91);
 			l6Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l6.pew();
+					l6.toggle();
 					super.clicked(event, x, y);
 				}
 			});
@@ -314,7 +314,7 @@ public class ElectricBoxScene extends Scene {
 			l5Area.setBounds(350, 104, 51, 91);
 			l5Area.addListener(new ClickListenerMod() {
 				public void clicked(InputEvent event, float x, float y) {
-					l5.pew();
+					l5.toggle();
 					super.clicked(event, x, y);
 				}
 			});

@@ -22,7 +22,7 @@ import com.badlogic.gdx.utils.Timer;
  */
 public class CaptainScene extends Scene {
     private Actor boxArea;
-    private boolean firstVisit;
+    private boolean visited;
     private Actor touchArea;
     private Image captain1, captain2, captain3, captain4, captain5, captain6, captain7, captain8, ob, ak1, ak2;
     private Blood blood;
@@ -35,7 +35,7 @@ public class CaptainScene extends Scene {
             // makes elements[0] throw, caught below, so the scene keeps its first-visit setup.
             if (elements[0].equals("1")) {
                 Zombie.cancelAttack(0f);
-                firstVisit = true;
+                visited = true;
                 // The two-second delay matches the click handler, where captain8 also appears two
                 // seconds after the shot.
                 captain8.addAction(Actions.delay(2, Actions.visible(true)));
@@ -60,12 +60,12 @@ public class CaptainScene extends Scene {
     }
 
     /**
-     * Plays the attack once per scene instance: firstVisit guards against restarting the frames
+     * Plays the attack once per scene instance: visited guards against restarting the frames
      * and blood on repeat calls.
      */
     public void attack() {
-        if (!firstVisit) {
-            firstVisit = true;
+        if (!visited) {
+            visited = true;
             // Frames captain1 to captain4 take turns one second apart, each hidden exactly when
             // the next is shown, then the zombie attack takes over from the fourth second.
             captain1.addAction(Actions.delay(1, Actions.visible(false)));

@@ -27,7 +27,7 @@ public class ZombieScene extends Scene {
 
     private Actor touchArea;
     private Actor doorArea;
-    private boolean firstVisit;
+    private boolean visited;
     public Image zombie1;
     private Image zombie2;
     private Image zombie4;
@@ -51,7 +51,7 @@ public class ZombieScene extends Scene {
                 // Stops the attack at once (delay 0), while the click handler cancels it after 1 s.
                 // attack() starts it with a delay of 1 s.
                 Zombie.cancelAttack(0);
-                firstVisit = true;
+                visited = true;
                 removeActor(zombie1);
                 removeActor(zombie2);
                 zombie7.addAction(delay(0, visible(true)));
@@ -72,11 +72,11 @@ public class ZombieScene extends Scene {
 
     /**
      * Starts the blood effect and the zombie attack only once per scene instance, because
-     * firstVisit never goes back to false here.
+     * visited never goes back to false here.
      */
     public void attack() {
-        if (!firstVisit) {
-            firstVisit = true;
+        if (!visited) {
+            visited = true;
             blood.start();
             Zombie.attackZombie(zombie1, zombie2, 1);
         }
