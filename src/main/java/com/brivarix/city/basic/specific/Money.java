@@ -51,15 +51,7 @@ public class Money extends Scene {
      * hidden.
      */
     public static void removeMoney(int i){
-        currentMoney-=i;
-        // Goes through every image, so a higher count shown before is hidden too.
-        for(Image moneyImages : moneys) {
-            moneyImages.setVisible(false);
-            if((currentMoney+"").equals(moneyImages.getName())){
-                moneyImages.setVisible(true);
-            }
-        }
-
+        setMoney(currentMoney - i);
     }
 
     @Override
